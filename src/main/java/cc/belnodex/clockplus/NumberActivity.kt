@@ -80,7 +80,7 @@ class NumberActivity : AppCompatActivity() {
         val month = mCalendar[Calendar.MONTH] + 1 // 获取月份
         val day = mCalendar[Calendar.DATE] // 获取日
         val hour24 = mCalendar[Calendar.HOUR_OF_DAY] // 小时(24时制)
-        var hour12 = mCalendar[Calendar.HOUR] // 小时(12时制)
+        var hour12 = (mCalendar[Calendar.HOUR] + 11) % 12 + 1 // 小时(12时制)
         val minute = mCalendar[Calendar.MINUTE] // 分
         val amPm = mCalendar[Calendar.AM_PM] // 获取时段 0 为 AM, 1为PM
 

@@ -11,12 +11,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class NumberActivityTest {
 
     @Test
     fun showsTimeTogglesTwelveHourAndCloses() {
+        // Noon here, which the 12-hour clock shows as 12.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+" + (36 - Calendar.getInstance(TimeZone.getTimeZone("UTC"))[Calendar.HOUR_OF_DAY]) % 24))
         val activity = Robolectric.buildActivity(NumberActivity::class.java)
         // Date, time (portrait) and AM/PM shown after 'action', read on either side of it so that a
         // minute turning does no harm.
@@ -27,7 +30,7 @@ class NumberActivityTest {
                 .map { activity.get().findViewById<TextView>(it)!!.text.toString() }
             assertTrue(texts.toString(), listOf(before, Calendar.getInstance()).any { c ->
                 texts == listOf("${c[Calendar.YEAR]}/${c[Calendar.MONTH] + 1}/${c[Calendar.DATE]}",
-                    "%02d\n%02d".format(c[if (is24) Calendar.HOUR_OF_DAY else Calendar.HOUR], c[Calendar.MINUTE]),
+                    "%02d\n%02d".format(if (is24) c[Calendar.HOUR_OF_DAY] else (c[Calendar.HOUR] + 11) % 12 + 1, c[Calendar.MINUTE]),
                     if (is24) "" else if (c[Calendar.AM_PM] == Calendar.AM) "AM" else "PM")
             })
         }
