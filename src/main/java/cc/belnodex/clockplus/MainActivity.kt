@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         findViewById<ImageView>(R.id.cv_digital).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // The clock screen is started first, so navigation never waits on the ad.
                 startActivity(Intent(this@MainActivity, NumberActivity::class.java))
                 // check whether the interstitial ad is loaded.
@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity() {
         })
 
         findViewById<ImageView>(R.id.cv_analog).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 startActivity(Intent(this@MainActivity, ClockActivity::class.java))
                 // check whether the interstitial ad is loaded.
                 if (mInterstitialAd.isLoaded) {

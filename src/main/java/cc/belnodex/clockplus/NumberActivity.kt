@@ -48,7 +48,7 @@ class NumberActivity : AppCompatActivity() {
             override fun onClick(view: View) {
                 is24 = !is24
                 // Refreshes at once so the toggle shows without waiting for the next tick.
-                handler.sendEmptyMessage(REDUCTION_OCTOPUS)
+                handler.sendEmptyMessage(MSG_REFRESH)
             }
         })
 
@@ -61,18 +61,18 @@ class NumberActivity : AppCompatActivity() {
 
         //修改字体
         val textView_time = findViewById<TextView>(R.id.textView_time)
-        val font1 = Typeface.createFromAsset(assets, "fonts/alternate_bold.ttf")
-        textView_time.typeface = font1
+        val font = Typeface.createFromAsset(assets, "fonts/alternate_bold.ttf")
+        textView_time.typeface = font
         val textView_date = findViewById<TextView>(R.id.textView_date)
-        textView_date.typeface = font1
+        textView_date.typeface = font
     }
 
     override fun onResume() {
         super.onResume()
-        handler.sendEmptyMessage(REDUCTION_OCTOPUS)
+        handler.sendEmptyMessage(MSG_REFRESH)
     }
 
-    fun star () {
+    fun showTime() {
         val mCalendar = Calendar.getInstance()
 
         val year = mCalendar[Calendar.YEAR] // 获取年份
@@ -106,8 +106,8 @@ class NumberActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.textView_am_pm).text =  if (is24) "" else if (amPm == 0) "AM" else "PM"
 
         // 只保留一个刷新循环
-        handler.removeMessages(REDUCTION_OCTOPUS)
-        handler.sendEmptyMessageDelayed(REDUCTION_OCTOPUS, 1000)
+        handler.removeMessages(MSG_REFRESH)
+        handler.sendEmptyMessageDelayed(MSG_REFRESH, 1000)
     }
 
     /**
@@ -118,15 +118,15 @@ class NumberActivity : AppCompatActivity() {
 
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            if (msg.what == REDUCTION_OCTOPUS) {
+            if (msg.what == MSG_REFRESH) {
                 val activity = mActivity.get()
                 // If the activity is gone, nothing reposts and the refresh loop stops.
-                activity?.star()
+                activity?.showTime()
             }
         }
     }
 
     companion object {
-        const val REDUCTION_OCTOPUS = 100 // 刷新时间
+        const val MSG_REFRESH = 100 // 刷新时间
     }
 }
