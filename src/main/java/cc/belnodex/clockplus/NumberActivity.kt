@@ -103,7 +103,7 @@ class NumberActivity : AppCompatActivity() {
 
         findViewById<TextView>(R.id.textView_date).text = "" + year + "/" + month + "/" + day
         findViewById<TextView>(R.id.textView_time).text = "" + timeStr
-        findViewById<TextView>(R.id.textView_am_pm).text =  if (is24) "" else if (amPm == 0) "AM" else "PM"
+        findViewById<TextView>(R.id.textView_am_pm).text =  if (is24) "" else if (amPm == Calendar.AM) "AM" else "PM"
 
         // 只保留一个刷新循环
         handler.removeMessages(MSG_REFRESH)
