@@ -96,13 +96,13 @@ class NumberActivity : AppCompatActivity() {
         }
 
         timeStr = if (minute < 10) {
-            "$timeStr" + "0" + minute
+            timeStr + "0" + minute
         } else {
-            "$timeStr" + minute
+            timeStr + minute
         }
 
         findViewById<TextView>(R.id.textView_date).text = "" + year + "/" + month + "/" + day
-        findViewById<TextView>(R.id.textView_time).text = "" + timeStr
+        findViewById<TextView>(R.id.textView_time).text = timeStr
         findViewById<TextView>(R.id.textView_am_pm).text =  if (is24) "" else if (amPm == Calendar.AM) "AM" else "PM"
 
         // 只保留一个刷新循环
