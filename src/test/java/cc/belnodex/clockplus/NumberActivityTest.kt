@@ -45,5 +45,6 @@ class NumberActivityTest {
 
         activity.get().findViewById<View>(R.id.iv_white_close)!!.performClick()
         assertTrue(activity.get().isFinishing)
+        TimeZone.setDefault(null)
     }
 }
